@@ -1,0 +1,5 @@
+package com.jaldarix.cpa;
+
+public interface CpaComponent {
+	
+}
