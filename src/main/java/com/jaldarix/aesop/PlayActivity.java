@@ -74,6 +74,13 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		// A closed player screen must not go on moving the shared player to its own list's tracks.
+		handler.removeCallbacks(playRunnable);
+		super.onDestroy();
+	}
+
 	private void CreateService() {
 		mediaPlayerService = PlayService
 				.getinstance(getApplicationContext());

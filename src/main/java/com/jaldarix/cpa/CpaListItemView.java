@@ -78,5 +78,9 @@ public class CpaListItemView extends LinearLayout {
 	}
 
 	public void markAlternate() {
+		StateListDrawable sld = new StateListDrawable();
+		sld.addState(new int[]{android.R.attr.state_pressed},new ColorDrawable(-10310438));
+		sld.addState(new int[]{android.R.attr.state_enabled},new ColorDrawable(-1184275));
+		this.setBackgroundDrawable(sld);
 	}
 }
