@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,22 +15,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
 /**
  * The app's start, run with `mvn -B test -Dtest=AppStart`: it does the device's part (the launch,
- * the SD card, a media server, the passing of time, each activity that the app asks for) and prints
- * what each screen shows. It asserts nothing and is not part of the test suite.
+ * the passing of time, each activity that the app asks for) and prints what each screen shows. It
+ * asserts nothing and is not part of the test suite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
 	@Test
 	public void start() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 0));
 		Activity screen = Robolectric.buildActivity(FActivity.class).setup().get();
 		show(screen);
 		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));

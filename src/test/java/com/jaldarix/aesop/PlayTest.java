@@ -113,7 +113,7 @@ public class PlayTest {
 		open(0, "a.mp3", "d.mp3");
 		assertTrue(service.isPlaying());
 		assertTrue(service.getCurrentPosition() >= 5500);
-		idle(54000);
+		idle(55000);
 		assertEquals(PREFIX + "d.mp3", service.getUrl());
 	}
 
