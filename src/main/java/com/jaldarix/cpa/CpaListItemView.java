@@ -71,16 +71,18 @@ public class CpaListItemView extends LinearLayout {
         divider.setBackgroundColor(-4604739);
         layout.addView(divider, new LayoutParams(1,ViewGroup.LayoutParams.FILL_PARENT));
         
-        StateListDrawable sld = new StateListDrawable();
-        sld.addState(new int[]{android.R.attr.state_pressed},new ColorDrawable(-10310438));
-        sld.addState(new int[]{android.R.attr.state_enabled},new ColorDrawable(Color.WHITE));
-        this.setBackgroundDrawable(sld);
+        setGround(Color.WHITE);
 	}
 
 	public void markAlternate() {
+		setGround(-1184275);
+	}
+
+	@SuppressWarnings("deprecation")
+	private void setGround(int color) {
 		StateListDrawable sld = new StateListDrawable();
 		sld.addState(new int[]{android.R.attr.state_pressed},new ColorDrawable(-10310438));
-		sld.addState(new int[]{android.R.attr.state_enabled},new ColorDrawable(-1184275));
+		sld.addState(new int[]{android.R.attr.state_enabled},new ColorDrawable(color));
 		this.setBackgroundDrawable(sld);
 	}
 }
