@@ -6,8 +6,8 @@ import android.os.Bundle;
 import java.util.ArrayList;
 
 /**
- * Every activity created through this base class is recorded in allActivity, so other code can
- * reach them all.
+ * Every activity created through this base class is recorded in allActivity until it is destroyed,
+ * so other code can reach them all.
  */
 public class BaseActivity extends Activity {
 	
@@ -16,6 +16,12 @@ public class BaseActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		allActivity.add(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		allActivity.remove(this);
+		super.onDestroy();
 	}
 
 }

@@ -179,7 +179,8 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener {
 			mediaPlayerService.start("http://media.example/bit001/" + url);
 			if (mediaPlayerService.isPlaying())
 				setPauseButtonImage(true);
-			// Each call posts playRunnable again, and each run posts itself again after 1000 ms.
+			// Only one playRunnable loop runs: a pending run is dropped before it is posted again.
+			handler.removeCallbacks(playRunnable);
 			handler.post(playRunnable);
 			System.out.println("---------------");
 		}

@@ -25,6 +25,7 @@ import java.lang.reflect.Method;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public class SettingActivity extends BaseActivity implements View.OnClickListener {
 	private ImageButton out_btn, clean_btn;
@@ -65,6 +66,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_settting);
+		sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 		out_btn = (ImageButton) findViewById(R.id.out_btn);
 		clean_btn = (ImageButton) findViewById(R.id.clean_btn);
 		timeTv = (TextView) findViewById(R.id.time_tv);
@@ -169,6 +171,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 								// start and the length.
 								intent.putExtra("setTime", new Date().getTime());
 								startService(intent);
+								SleepService.targetTime = intent.getLongExtra("setTime", 0L) + time;
 								dialog.dismiss();
 								// Starts the countdown display right away instead of waiting for
 								// the next tick.

@@ -34,6 +34,10 @@ public class CpaListAdapter extends  BaseAdapter implements
 		handler = new AdapterRefreshHandler(this);
 	}
 
+	public void setOnItemSelectedListener(OnItemSelectedListener clickListener) {
+		this.clickListener = clickListener;
+	}
+
 	public int getCount() {
 		return items.size();
 	}
@@ -80,6 +84,8 @@ public class CpaListAdapter extends  BaseAdapter implements
 		if ((position % 2) != 0) {
 			view.markAlternate();
 		}
+		view.setTag(Integer.valueOf(position));
+		view.setOnClickListener(this);
 
 		return view;
 	}

@@ -56,7 +56,7 @@ class PanelClickListener implements View.OnClickListener {
 		case 2:
 			Toast.makeText(owner.context,
 					StringResolver.resolve(53) + owner.info.title
-					+ StringResolver.resolve(54), 1500).show();
+					+ StringResolver.resolve(54), Toast.LENGTH_SHORT).show();
 			break;
 		case 4:
 			owner.download(owner.idBuilder.toString());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.jaldarix.aesop.lib.R;
@@ -85,9 +86,16 @@ public class PlayTest {
 	@Test
 	public void nextAndPreviousWrapAround() {
 		PlayActivity activity = open(2, "a.mp3", "b.mp3", "c.mp3").get();
+		idle(300);
 		click(activity, R.id.next_btn);
 		assertEquals(PREFIX + "a.mp3", service.getUrl());
 		assertEquals("name of a.mp3", ((TextView) activity.findViewById(R.id.play_title)).getText().toString());
+		// One progress loop, ticking from the new track's start: the first track's loop is gone.
+		SeekBar bar = activity.findViewById(R.id.play_seekbar);
+		idle(850);
+		assertEquals(0, bar.getProgress());
+		idle(200);
+		assertTrue(bar.getProgress() >= 1000);
 		click(activity, R.id.pre_btn);
 		assertEquals(PREFIX + "c.mp3", service.getUrl());
 		assertTrue(service.isPlaying());
@@ -109,6 +117,7 @@ public class PlayTest {
 		click(first.get(), R.id.backlist_btn);
 		assertTrue(first.get().isFinishing());
 		first.pause().stop().destroy();
+		assertFalse(BaseActivity.allActivity.contains(first.get()));
 
 		open(0, "a.mp3", "d.mp3");
 		assertTrue(service.isPlaying());

@@ -41,6 +41,7 @@ public class SettingTest {
 	private ServiceController<SleepService> choose(int which) {
 		activity.findViewById(R.id.out_btn).performClick();
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(which);
+		idle(Duration.ZERO);
 		Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
 		return Robolectric.buildService(SleepService.class, intent).create().startCommand(0, 1);
 	}
@@ -56,8 +57,9 @@ public class SettingTest {
 		assertEquals(1, started.getIntExtra("operate", -1));
 		assertEquals(600000L, started.getLongExtra("time", 0L));
 		assertEquals(started.getLongExtra("setTime", 0L) + 600000L, SleepService.targetTime);
-		idle(Duration.ofSeconds(1));
 		TextView time = activity.findViewById(R.id.time_tv);
+		assertTrue(time.getText().toString().matches("程序将在 (10分00|09分5\\d)秒 后退出"));
+		idle(Duration.ofSeconds(1));
 		assertTrue(time.getText().toString().matches("程序将在 09分5\\d秒 后退出"));
 
 		activity.findViewById(R.id.out_btn).performClick();

@@ -138,6 +138,10 @@ public class CpaTest {
 		assertFalse(odd.icon.getDrawable() instanceof BitmapDrawable);
 		assertNotEquals(((ColorDrawable) row.getBackground().getCurrent()).getColor(),
 				((ColorDrawable) odd.getBackground().getCurrent()).getColor());
+		List<Offer> selected = new ArrayList<Offer>();
+		adapter.setOnItemSelectedListener(selected::add);
+		odd.performClick();
+		assertEquals(Arrays.asList(missing), selected);
 
 		for (int i = 0; i < 100 && !refreshed.get(); i++) {
 			Thread.sleep(50);
