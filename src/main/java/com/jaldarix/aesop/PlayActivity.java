@@ -34,7 +34,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener {
 		setContentView(R.layout.activity_play);
 		// Views must be found before the title is set, and initData must set music first, so this
 		// order matters.
-		CreateService();
+		createService();
 		initView();
 		initData();
 		title.setText(music.getName());
@@ -67,7 +67,7 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener {
 				if (fromUser) {
 					if (mediaPlayerService != null) {
 						mediaPlayerService.seekTo(progress);
-						mediaPlayerService.plays();
+						mediaPlayerService.resume();
 					}
 				}
 			}
@@ -81,9 +81,9 @@ public class PlayActivity extends BaseActivity implements View.OnClickListener {
 		super.onDestroy();
 	}
 
-	private void CreateService() {
+	private void createService() {
 		mediaPlayerService = PlayService
-				.getinstance(getApplicationContext());
+				.getInstance(getApplicationContext());
 
 	}
 

@@ -12,7 +12,7 @@ public class PlayService {
 	private String url;
 	private boolean prepared;
 
-	public static synchronized PlayService getinstance(Context context) {
+	public static synchronized PlayService getInstance(Context context) {
 		if (instance == null) {
 			instance = new PlayService();
 		}
@@ -24,7 +24,7 @@ public class PlayService {
 	 */
 	public void start(String url) {
 		if (url.equals(this.url)) {
-			plays();
+			resume();
 			return;
 		}
 		stop();
@@ -70,7 +70,7 @@ public class PlayService {
 		}
 	}
 
-	public void plays() {
+	public void resume() {
 		if (prepared) {
 			player.start();
 		}

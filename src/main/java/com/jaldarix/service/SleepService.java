@@ -20,7 +20,7 @@ public class SleepService extends Service {
 		@Override
 		public void run() {
 			targetTime = 0L;
-			PlayService.getinstance(getApplicationContext()).stop();
+			PlayService.getInstance(getApplicationContext()).stop();
 			for (Activity activity : BaseActivity.allActivity) {
 				activity.finish();
 			}

@@ -39,7 +39,7 @@ public class PlayTest {
 	public void setUp() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		ShadowMediaPlayer.addException(DataSource.toDataSource(PREFIX + "missing.mp3"), new IOException());
-		service = PlayService.getinstance(RuntimeEnvironment.getApplication());
+		service = PlayService.getInstance(RuntimeEnvironment.getApplication());
 		service.stop();
 	}
 

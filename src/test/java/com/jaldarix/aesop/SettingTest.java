@@ -75,7 +75,7 @@ public class SettingTest {
 	@Test
 	public void atTheTimeTheScreensCloseAndPlaybackStops() {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
-		PlayService player = PlayService.getinstance(activity);
+		PlayService player = PlayService.getInstance(activity);
 		player.start("http://media.example/bit001/a.mp3");
 		choose(0);
 		idle(Duration.ofMinutes(4));
