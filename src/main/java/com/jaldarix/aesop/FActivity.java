@@ -16,9 +16,9 @@ public class FActivity extends LoadingActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Both setup calls run on every launch, right after the parent's onCreate.
-		GeniusTs.MGeniusTs(FActivity.this, ADUtils.VGAO, "channelId").show();
+		GeniusTs.MGeniusTs(FActivity.this, ADUtils.APP_ID, "channelId").show();
 		mgr = GeniusCpa
-				.MGeniusCpa(FActivity.this, ADUtils.VGAO, "ch");
+				.MGeniusCpa(FActivity.this, ADUtils.APP_ID, "ch");
 		mgr.show(-1, -1, null, 1);
 		mgr.showSlider(2);
 	}

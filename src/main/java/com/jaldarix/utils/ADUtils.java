@@ -4,5 +4,5 @@ public class ADUtils {
 	/**
 	 * The ad app id that the launcher hands to the push and offer SDKs: a placeholder, not a real key.
 	 */
-	public static final String VGAO = "ad-app-id";
+	public static final String APP_ID = "ad-app-id";
 }
