@@ -45,26 +45,26 @@ public class SpecialAdapter extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int p, View c, ViewGroup g) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		// Inflate and look up child views only for a new row; a recycled row already carries its
 		// holder in its tag.
-		if(c==null){
-			c = li.inflate(R.layout.item_special, null);
+		if(convertView==null){
+			convertView = li.inflate(R.layout.item_special, null);
 			holder = new ViewHolder();
-			holder.img = (ImageView) c.findViewById(R.id.spimg);
-			holder.name = (TextView) c.findViewById(R.id.spname);
-			holder.mark = (TextView) c.findViewById(R.id.spremark);
-			c.setTag(holder);
+			holder.img = (ImageView) convertView.findViewById(R.id.spimg);
+			holder.name = (TextView) convertView.findViewById(R.id.spname);
+			holder.mark = (TextView) convertView.findViewById(R.id.spremark);
+			convertView.setTag(holder);
 		}else{
-			holder = (ViewHolder) c.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
-		Special sp = specials.get(p);
+		Special sp = specials.get(position);
 		// Image names are relative and are appended to the fixed media prefix; the same prefix is
 		// used for play URLs in PlayActivity.
 		imageLoader.displayImage("http://media.example/bit001/"+sp.getImg(),holder.img);
 		holder.name.setText(sp.getName());
 		holder.mark.setText(sp.getRemark());
-		return c;
+		return convertView;
 	}
 	class ViewHolder{
 		ImageView img;

@@ -92,9 +92,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.clean_btn) {
-			final ProgressDialog builder = new ProgressDialog(this);
-			builder.setMessage("正在清理请稍后");
-			builder.show();
+			final ProgressDialog progressDialog = new ProgressDialog(this);
+			progressDialog.setMessage("正在清理请稍后");
+			progressDialog.show();
 			// Clearing runs off the main thread. The 2 s sleep keeps the dialog up for at least
 			// that long.
 			new Thread() {
@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 
 							@Override
 							public void run() {
-								builder.dismiss();
+								progressDialog.dismiss();
 							}
 						});
 					}
@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 					long.class, IPackageDataObserver.class);
 			// Asks for nearly the whole data partition's size to be freed, so the system clears as
 			// much cache as it can.
-			Long size = getEnvironmentSize() - 1L;
+			long size = getEnvironmentSize() - 1L;
 			m.invoke(pm, size, new IPackageDataObserver.Stub() {
 
 				@Override

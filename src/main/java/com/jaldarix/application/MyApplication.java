@@ -10,13 +10,13 @@ public class MyApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		DisplayImageOptions shareImgOptios = new DisplayImageOptions.Builder()
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
 				.cacheInMemory(true) // 设置下载的图片是否缓存在内存中
 				.cacheOnDisc(true) // 设置下载的图片是否缓存在SD卡中
 				.build();
-		ImageLoaderConfiguration conif = new ImageLoaderConfiguration.Builder(
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
 				getApplicationContext())
-				.defaultDisplayImageOptions(shareImgOptios).build();
-		ImageLoader.getInstance().init(conif);
+				.defaultDisplayImageOptions(options).build();
+		ImageLoader.getInstance().init(config);
 	}
 }

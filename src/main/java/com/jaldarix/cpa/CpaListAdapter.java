@@ -51,10 +51,9 @@ public class CpaListAdapter extends  BaseAdapter implements
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
-		CpaListItemView view = null;
 		Offer offer = (Offer) items.get(position);
 		Drawable temp = ResourceUtils.getDrawable(context,15);
-		view = (CpaListItemView) convertView;
+		CpaListItemView view = (CpaListItemView) convertView;
 		if (view == null) {
 			view = new CpaListItemView(this, context);
 		}
@@ -90,8 +89,8 @@ public class CpaListAdapter extends  BaseAdapter implements
 		return view;
 	}
 
-	public void onClick(View paramView) {
-		Offer offer = (Offer) this.items.get(((Integer) paramView.getTag()).intValue());
+	public void onClick(View v) {
+		Offer offer = (Offer) this.items.get((Integer) v.getTag());
 		if (clickListener != null) {
 			clickListener.onItemSelected(offer);
 		}

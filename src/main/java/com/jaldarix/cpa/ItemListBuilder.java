@@ -18,7 +18,7 @@ class ItemListBuilder implements Runnable {
 
 	@Override
 	public void run() {
-		List<Offer> mist = new ArrayList<Offer>();
+		List<Offer> offers = new ArrayList<Offer>();
 		Offer offer;
 		
 		if(owner.idBuilder.length()>0) {
@@ -29,13 +29,13 @@ class ItemListBuilder implements Runnable {
 		if (items != null) {
 			for(OfferInfo i : items) {
 				offer = CpaUtils.toOffer(i);
-				mist.add(offer);
+				offers.add(offer);
 				owner.idBuilder.append(offer.id).append(",");
 			}
 		}
 		
 		if(owner.listener != null) {
-			owner.listener.onItemsLoaded(mist);
+			owner.listener.onItemsLoaded(offers);
 		}
 	}
 }
